@@ -143,17 +143,17 @@ public class GlobalConst {
         		payRmb = 2000;
         	}
     	} else if (Channel.getInstance().curOperator == OperatorName.CHINA_UNICOM) {
-        	if ("102112005".equals(payCode)) {
+        	if ("0102112005".equals(payCode)) {
         		payRmb = 200;
-        	} else if ("104112005".equals(payCode)) {
+        	} else if ("0104112005".equals(payCode)) {
         		payRmb = 400;
-        	} else if ("106112005".equals(payCode)) {
+        	} else if ("0106112005".equals(payCode)) {
         		payRmb = 600;
-        	} else if ("110112005".equals(payCode)) {
+        	} else if ("0110112005".equals(payCode)) {
         		payRmb = 1000;
-        	} else if ("115112005".equals(payCode)) {
+        	} else if ("0115112005".equals(payCode)) {
         		payRmb = 1500;
-        	} else if ("120112005".equals(payCode)) {
+        	} else if ("0120112005".equals(payCode)) {
         		payRmb = 2000;
         	}
     	}
