@@ -151,14 +151,13 @@ public class Channel {
 	 * such element or the XML cannot be parsed.
 	 */
 	public static String LoadMMSonChannelID(Context context) {
-		String result = null;
 		String channelID = null;
-		String channleStr = CommonFunc.getResFileContent(MM_SON_CHANNEL_FILE, context);
+		String channelStr = CommonFunc.getResFileContent(MM_SON_CHANNEL_FILE, context);
 		XmlPullParserFactory factory;
 		try {
 			factory = XmlPullParserFactory.newInstance();
 			XmlPullParser xmlPullParser = factory.newPullParser();
-			ByteArrayInputStream bais = new ByteArrayInputStream(channleStr.getBytes());
+			ByteArrayInputStream bais = new ByteArrayInputStream(channelStr.getBytes());
 			xmlPullParser.setInput(bais, "utf-8");
 			int eventType = xmlPullParser.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -178,7 +177,7 @@ public class Channel {
 		} catch (IOException e) {
 			
 		}
-		return result;
+		return null;
 	}
 		
 	public class MMPayListener implements OnPurchaseListener {
