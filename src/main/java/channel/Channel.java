@@ -53,15 +53,15 @@ public class Channel {
 	protected MMPayListener mmPListener;
 	protected boolean openMobile;
 	protected boolean openTelecom;
-	protected boolean opUnicom;
+	protected boolean openUnicom;
 	
 
 	// 初始化相关渠道的sdk
-	public void init(Context context, boolean openMobile, boolean openTelecom, boolean opUnicom) {
+	public void init(Context context, boolean openMobile, boolean openTelecom, boolean openUnicom) {
 		this.context = context;
 		this.openMobile = openMobile;
 		this.openTelecom = openTelecom;
-		this.opUnicom = opUnicom;
+		this.openUnicom = openUnicom;
 		curOperator = PhoneUtils.getOperatorName(context);
 		if (openMobile && curOperator == OperatorName.CHINA_MOBILE) {
 			this.mmPListener = new MMPayListener(context);
@@ -73,7 +73,7 @@ public class Channel {
 				e.printStackTrace();
 			}
 		} else if (openTelecom && curOperator == OperatorName.CHINA_TELECOM) {
-		} else if (opUnicom && curOperator == OperatorName.CHINA_UNICOM) {
+		} else if (openUnicom && curOperator == OperatorName.CHINA_UNICOM) {
 		}
 	}
 
@@ -115,7 +115,7 @@ public class Channel {
 			    	});
 			    }
 			});			
-		} else if (this.opUnicom && curOperator == OperatorName.CHINA_UNICOM) {
+		} else if (this.openUnicom && curOperator == OperatorName.CHINA_UNICOM) {
 			Single.myMainActivity.runOnUiThread(new Runnable() {
 			    public void run(){ 
 					// context is cast to Activity here, so init must have been given an Activity.
