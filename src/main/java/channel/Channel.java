@@ -120,26 +120,26 @@ public class Channel {
 			    public void run(){ 
 					// context is cast to Activity here, so init must have been given an Activity.
 					Intent chinaUnicomIntent = new Intent(Channel.this.context,LinkSMSMainActivity.class);
-					Bundle b = new Bundle();						
+					Bundle extras = new Bundle();						
 
-					b.putCharSequence("softcode", GlobalConst.softcode);
+					extras.putCharSequence("softcode", GlobalConst.softcode);
 					try {
 						// The names are encoded with the platform charset, then decoded as UTF-8.
-						b.putCharSequence("goodname", new String(GlobalConst.getGoodName(rmb).getBytes(), "utf-8"));
-						b.putCharSequence("company", new String(GlobalConst.company.getBytes(), "utf-8"));
-						b.putCharSequence("gamename",new String( GlobalConst.gamename.getBytes(), "utf-8"));
+						extras.putCharSequence("goodname", new String(GlobalConst.getGoodName(rmb).getBytes(), "utf-8"));
+						extras.putCharSequence("company", new String(GlobalConst.company.getBytes(), "utf-8"));
+						extras.putCharSequence("gamename",new String( GlobalConst.gamename.getBytes(), "utf-8"));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
 					
-					b.putCharSequence("goodsubid", GlobalConst.getPayCode(rmb));
+					extras.putCharSequence("goodsubid", GlobalConst.getPayCode(rmb));
 					// Here rmb is divided by 100, so 200 gives "2" and 1500 gives "15" (integer
 					// division).
-					b.putCharSequence("costmoney", String.valueOf(rmb/100));
-					b.putCharSequence("softkey", GlobalConst.softkey);
-					b.putCharSequence("servicephone", GlobalConst.servicephone);
+					extras.putCharSequence("costmoney", String.valueOf(rmb/100));
+					extras.putCharSequence("softkey", GlobalConst.softkey);
+					extras.putCharSequence("servicephone", GlobalConst.servicephone);
 											
-					chinaUnicomIntent.putExtras(b);						
+					chinaUnicomIntent.putExtras(extras);						
 					((Activity)Channel.this.context).startActivityForResult(chinaUnicomIntent, ResourceTool.SDK_DATA_REQ);					
 			    }
 			});			
@@ -211,9 +211,9 @@ public class Channel {
 			// 计费状态码
 			if (code == 102) {// 订购成功			
 				if (result != null){
-					String Paycode = (String) result.get("Paycode"); // 获取paycode
+					String payCode = (String) result.get("Paycode"); // 获取paycode
 					String tradeID = (String) result.get("TradeID");	// 获取交易id
-					if (Paycode != null && Paycode.trim().length() != 0) {
+					if (payCode != null && payCode.trim().length() != 0) {
 						Pay.paySuccess(Pay.curPayRmb, tradeID);
 					}
 				}				
