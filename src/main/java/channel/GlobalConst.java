@@ -36,7 +36,7 @@ public class GlobalConst {
         String payCode = null;
         // curOperator is static and set by Channel.init, so before init every lookup falls
         // through.
-        if(Channel.getInstance().curOperator == OperatorName.CHINA_MOBILE){
+        if(Channel.curOperator == OperatorName.CHINA_MOBILE){
         	switch(payRmb){
 			case 10:
 				payCode = Single.myMainActivity.getString(R.string.mm_pay_cost_10);
@@ -60,7 +60,7 @@ public class GlobalConst {
 				payCode = Single.myMainActivity.getString(R.string.mm_pay_cost_2000);
 				break;
         	}
-        }else if(Channel.getInstance().curOperator == OperatorName.CHINA_TELECOM){
+        }else if(Channel.curOperator == OperatorName.CHINA_TELECOM){
         	switch(payRmb){
         	case 200:
         		payCode = "161522";
@@ -81,7 +81,7 @@ public class GlobalConst {
         		payCode = "161527";
         		break;
         	}
-        }else if(Channel.getInstance().curOperator == OperatorName.CHINA_UNICOM){
+        }else if(Channel.curOperator == OperatorName.CHINA_UNICOM){
         	switch(payRmb){
         	case 200:
         		payCode = "0102112005";
@@ -112,7 +112,7 @@ public class GlobalConst {
      */
     public static int getPayRmb(final String payCode) {
     	int payRmb = -1;
-    	if (Channel.getInstance().curOperator == OperatorName.CHINA_MOBILE) {
+    	if (Channel.curOperator == OperatorName.CHINA_MOBILE) {
     		if (Single.myMainActivity.getString(R.string.mm_pay_cost_200).equals(payCode)) {
     			payRmb = 200;
     		} else if (Single.myMainActivity.getString(R.string.mm_pay_cost_400).equals(payCode)) {
@@ -128,7 +128,7 @@ public class GlobalConst {
     		} else if (Single.myMainActivity.getString(R.string.mm_pay_cost_10).equals(payCode)) {
     			payRmb = 10;
     		} 
-    	} else if (Channel.getInstance().curOperator == OperatorName.CHINA_TELECOM) {
+    	} else if (Channel.curOperator == OperatorName.CHINA_TELECOM) {
         	if ("161522".equals(payCode)) {
         		payRmb = 200;
         	} else if ("161523".equals(payCode)) {
@@ -142,7 +142,7 @@ public class GlobalConst {
         	} else if ("161527".equals(payCode)) {
         		payRmb = 2000;
         	}
-    	} else if (Channel.getInstance().curOperator == OperatorName.CHINA_UNICOM) {
+    	} else if (Channel.curOperator == OperatorName.CHINA_UNICOM) {
         	if ("0102112005".equals(payCode)) {
         		payRmb = 200;
         	} else if ("0104112005".equals(payCode)) {
